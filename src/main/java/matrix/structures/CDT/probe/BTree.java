@@ -153,7 +153,9 @@ public class BTree implements CDT
   * @return read <I>this</I> equals <I>object</I>
   */
   public boolean equals(Object object){
-    if (object instanceof Tree){//if object is a BTree or BinTree
+    if (object instanceof BTree)
+      return Comparer.compareIdentical(getRootObject(), ((BTree)object).getRootObject());
+    if (object instanceof Tree){//if object is a BTree node or BinTree
       return Comparer.compareIdentical(getRootObject(), (Tree)object);
     }else {
       return false;

@@ -93,7 +93,7 @@ public class BinSearchTree implements CDT, Tree
   * @return read <I>this</I> tree contains no object at any level.
   */
   public boolean empty(){
-    return (getElement() == null);
+    return (((BinaryTree)getElement()).getElement() == null);
   }
 
   /**
