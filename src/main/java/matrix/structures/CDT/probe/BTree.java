@@ -273,14 +273,15 @@ public class BTree implements CDT
     * @return the location of the key in the keys array, or -1 if not present
     */
     public int findKey(Object key){
-      // Keys are kept in ascending toString order, so the scan stops at the first key not less
-      // than key. A match needs the very same reference (==); an equal but distinct object gives
-      // -1.
+      // Keys are kept in ascending toString order, so the scan passes keys of equal text and stops
+      // at the first greater key. A match needs the very same reference (==); an equal but
+      // distinct object gives -1.
       for (int i = 0; i < nroKeys.eval(); i ++)
         if (!gt(key, getKey(i))){
           if (key == getKey(i))
             return i;
-          return -1;
+          if (gt(getKey(i), key))
+            return -1;
         }
      return -1;
     }
