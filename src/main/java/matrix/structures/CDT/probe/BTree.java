@@ -36,7 +36,7 @@ public class BTree implements CDT
   * Return a fresh instance of BTree with order 2.
   */
   public CDT getNewInstance(){
-    return (CDT)(new BTree());
+    return new BTree();
   }
 
   /**
@@ -119,7 +119,7 @@ public class BTree implements CDT
     // Splitting a full root produces a new root node, so the returned node replaces the stored one
     // whenever they differ.
     root = getRootObject();
-    FDT r = (FDT)root.insert(object);
+    FDT r = root.insert(object);
     if (r != root)
       setRootObject(r);
     return this;
@@ -133,7 +133,7 @@ public class BTree implements CDT
   public CDT delete(Object object){
     root = getRootObject();
     // Deleting can empty the root and hand back its child 0 as the new root.
-    FDT r = (FDT)root.delete(object);
+    FDT r = root.delete(object);
     if (r != root)
       setRootObject(r);
     return this;
@@ -424,7 +424,7 @@ public class BTree implements CDT
     * @return the objects contained on this root node
     */
     public Object getElement(){
-      return (Object)contents;
+      return contents;
     }
 
     /**
@@ -456,7 +456,7 @@ public class BTree implements CDT
     public Tree[] getSubTrees(){
       Tree[] t = new Tree[nroKeys.eval()+ 1];
       for (int i = 0; i < nroKeys.eval()+ 1; i++)
-	t[i] = (Tree)getChild(i);
+	t[i] = getChild(i);
       return t;
     }
 
@@ -469,7 +469,7 @@ public class BTree implements CDT
     public void setSubTree(Tree subTree, int index){
       // Only indexes 0..getKeyCount() name real children.
       if (!(subTree instanceof BT) || index >= nroKeys.eval() + 1){
-	      Note.out(this, "setSubTree: illegal arguments: " + (Object)subTree + " " + index);
+	      Note.out(this, "setSubTree: illegal arguments: " + subTree + " " + index);
         return;
       }
       setChild((BT)subTree, index);
@@ -481,7 +481,7 @@ public class BTree implements CDT
     * @return a new node containing <I>object</I>
     */
     public Tree getNewNode(Object object){
-      return (Tree)new BT(object, minimum);
+      return new BT(object, minimum);
     }
 
     /**
@@ -500,7 +500,7 @@ public class BTree implements CDT
         tmp = this;
         for (int i = 0; i < tbl.size(); i++)
           tmp = (BT)tmp.insert(tbl.getObject(i));
-        return (FDT)tmp;
+        return tmp;
       }
       MatrixComparable key;
       if (object instanceof MatrixComparable)
@@ -514,10 +514,10 @@ public class BTree implements CDT
         tmp = new BT(minimum);
         splitChild(tmp, 0, this);
         insertHelp(tmp, key);
-        return (FDT)tmp;
+        return tmp;
       }
       insertHelp(this, key);
-      return (FDT)this;
+      return this;
     }
 
 
@@ -592,12 +592,12 @@ public class BTree implements CDT
 	      if (getKeyCount() == 0){
 	        BT tmp = getChild(0);
           deleteChild(0);
-	        return (FDT)tmp;
+	        return tmp;
 	      }
       }
       else
 	      Note.out(this, "Cannot delete, not an Element");
-      return (FDT)this;
+      return this;
     }
 
     private void deleteHelp(BT t, Object key){

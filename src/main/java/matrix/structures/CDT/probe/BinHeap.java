@@ -25,7 +25,7 @@ public class BinHeap extends BinTrei implements CDT, PriorityQueue
   * Return a fresh instance of BinHeap.
   */
   public CDT getNewInstance(){
-    return (CDT)(new BinHeap());
+    return new BinHeap();
   }
 
   /**
@@ -50,7 +50,7 @@ public class BinHeap extends BinTrei implements CDT, PriorityQueue
   * Delegates to <I>deleteMin</I>.
   */
   public PrioritySupplied ADTdeleteMin(){
-    return (PrioritySupplied)deleteMin();
+    return deleteMin();
   }
 
   /**

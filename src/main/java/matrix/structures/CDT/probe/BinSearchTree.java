@@ -34,7 +34,7 @@ public class BinSearchTree implements CDT, Tree
   * Return a fresh instance of BinSearchTree.
    */
   public CDT getNewInstance(){
-    return (CDT)(new BinSearchTree());
+    return new BinSearchTree();
   }
 
   /**
@@ -101,14 +101,14 @@ public class BinSearchTree implements CDT, Tree
   * @return a new BinTree instance
   */
   public FDT getNewStructure(){
-    return (FDT)(new BinTree());
+    return new BinTree();
   }
 
   /**
   * Return a new tree node with the same implementation
   */
   public Tree getNewNode(Object object){
-   return (Tree)(new BinTree(object));
+   return new BinTree(object);
   }
 
   /**
