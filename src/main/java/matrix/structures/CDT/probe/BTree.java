@@ -546,8 +546,7 @@ public class BTree implements CDT
           splitChild(t, pos, t.getChild(pos));
           if (gt(key, t.getKey(pos)))
             pos++;
-          BT tmp2 = t.getChild(pos);
-          insertHelp(tmp2, key);
+          insertHelp(t.getChild(pos), key);
         }
         else
           insertHelp(t.getChild(pos), key);
@@ -690,27 +689,16 @@ public class BTree implements CDT
         Note.err(this, "mergechild called for null child");
       else if (left.getKeyCount() == minimum - 1 && right.getKeyCount() == minimum - 1){
 	      if (!left.isLeaf()){
-          Object t1;
-          BT tmp = right.getChild(0);
           // The minimum children of right are appended after those of left, starting at slot
           // minimum.
-          for (int i = 0; i < minimum; i++){
-            t1 = tmp;
-            tmp = right.getChild(i+1);
-            left.insertChild((BT)t1,minimum + i);
-          }
+          for (int i = 0; i < minimum; i++)
+            left.insertChild(right.getChild(i), minimum + i);
 	      }
       } else
 	 Note.err(this, "mergechild called for child with illegal number of keys");
-      Object t2;
-      Object tmp = null;
-      tmp = right.getKey(0);
       left.insertKey(t.getKey(pos), minimum - 1);
-      for (int i = 0; i < minimum - 1; i++){
-        t2 = tmp;
-        tmp = right.getKey(i+1);
-        left.insertKey(t2, minimum + i);
-      }
+      for (int i = 0; i < minimum - 1; i++)
+        left.insertKey(right.getKey(i), minimum + i);
       // The child is removed before the key because deleteChild shifts by the current key count.
       t.deleteChild(pos + 1);
       t.deleteKey(pos);
