@@ -21,7 +21,7 @@ public class BTree implements CDT
   private VirtualObject store;
   /**The root of the tree*/
   private BT root;
-  /**Automatically generated interface*/
+  /**Automatically generated serial version UID*/
   static final long serialVersionUID = -5436258313505218101L;
 
   /**
@@ -150,7 +150,7 @@ public class BTree implements CDT
 
   /**
   * @param object The object to compare This to
-  * @return read <I>this</I> equals <I>object</I>
+  * @return true if <I>this</I> equals <I>object</I>
   */
   public boolean equals(Object object){
     if (object instanceof BTree)
@@ -194,7 +194,7 @@ public class BTree implements CDT
     private Table contents;
     /**Array containing 2*minimum children of this BTree*/
     private VirtualArray children; //array of nodes
-    /**Automatically generated interface*/
+    /**Automatically generated serial version UID*/
     static final long serialVersionUID = 8167655877657039950L;
 
     /**
@@ -257,7 +257,7 @@ public class BTree implements CDT
     }
 
     /**
-    * Return read if the node is a leaf in the tree. By convension a leaf points to null.
+    * Return true if the node is a leaf in the tree. By convension a leaf points to null.
     * @return true if first child is null
     */
     public boolean isLeaf(){
@@ -407,7 +407,7 @@ public class BTree implements CDT
     * Greater than?
     * @param a First arg
     * @param b Second arg
-    * @return read <I>a</I> is greater than <I>b</I>
+    * @return true if <I>a</I> is greater than <I>b</I>
     */
     private boolean gt(Object a, Object b){
       // Nothing is greater than an empty slot, so scans over the key table stop at the first null.

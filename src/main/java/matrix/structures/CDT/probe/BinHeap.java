@@ -18,7 +18,7 @@ public class BinHeap extends BinTrei implements CDT, PriorityQueue
 {
   /**The size of the heap*/
   private VirtualInteger size = new VirtualInteger(0, this, "size of the heap");
-  /**Automatically generated interface*/
+  /**Automatically generated serial version UID*/
   static final long serialVersionUID = 8971892506567935031L;
 
   /**
@@ -29,8 +29,8 @@ public class BinHeap extends BinTrei implements CDT, PriorityQueue
   }
 
   /**
-  * Return read if the heap is empty.
-  * @return read <I>this</I> contains no elements
+  * Return true if the heap is empty.
+  * @return true if <I>this</I> contains no elements
   */
   public boolean ADTIsEmpty(){
     return (size.eval() == 0);

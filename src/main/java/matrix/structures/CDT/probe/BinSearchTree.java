@@ -20,7 +20,7 @@ public class BinSearchTree implements CDT, Tree
 {
   /**The root of this search*/
   protected VirtualObject root = new VirtualObject(this,"root node of the tree");
-  /**Automatically generated interface*/
+  /**Automatically generated serial version UID*/
   static final long serialVersionUID = 490933325492185329L;
 
   /**
@@ -51,7 +51,7 @@ public class BinSearchTree implements CDT, Tree
   * Compare the content of this(ADT) with the content of  <I>object</I><br>
   * for a element to element (recursive) comparison<br>
   * @param object Object with will be compared against <I>this</I>
-  * @return read <I>this</I> contains the same objects with like <I>object</I>
+  * @return true if <I>this</I> contains the same objects with like <I>object</I>
   */
   public boolean equals(Object object){
     // A BinaryTree argument is compared directly against the root node.
@@ -89,8 +89,8 @@ public class BinSearchTree implements CDT, Tree
   }
 
   /**
-  * return read <I>this</I> tree is empty
-  * @return read <I>this</I> tree contains no object at any level.
+  * return true if <I>this</I> tree is empty
+  * @return true if <I>this</I> tree contains no object at any level.
   */
   public boolean empty(){
     return (((BinaryTree)getElement()).getElement() == null);
